@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
 
 /**
  * Search-notification settings shared by sibling apps through a JSON file on external storage.
@@ -158,14 +159,17 @@ public class SearchNotificationPrefs {
 	 * Truncates and rewrites the file. Errors are printed and not rethrown.
 	 */
 	public void save() {
+		FileWriter filewriter = null;
 		try {
 			String notificationPrefsStr = gson.toJson(this);
-			FileWriter filewriter = new FileWriter(WizitempFile, false);
+			filewriter = new FileWriter(WizitempFile, false);
 			filewriter.write(notificationPrefsStr);
 			filewriter.flush();
 			filewriter.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			IOUtils.closeQuietly(filewriter);
 		}
 	}
 }
