@@ -79,9 +79,7 @@ public class GlobalData {
 	 * enabled.
 	 */
 	public boolean isSearchWidgetInstalled() {
-		String className = MyWidgetProvider.class.getName();
-		boolean installed = isReceiverEnabled(mContext.getPackageName(), className);
-		return installed;
+		return isReceiverEnabled(mContext.getPackageName(), MyWidgetProvider.class.getName());
 	}
 
 }

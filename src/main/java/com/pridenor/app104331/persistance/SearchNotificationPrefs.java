@@ -68,8 +68,7 @@ public class SearchNotificationPrefs {
 		
 		if (mInstance.ShouldShow) {
 			Context context = GlobalData.getInstance().getContext();
-			boolean notificationPrefsExists = WizitempFile.exists();
-			if (notificationPrefsExists) {
+			if (WizitempFile.exists()) {
 				try {
 					String notificationPrefsStr = FileUtils.readFileToString(WizitempFile);
 					SearchNotificationPrefs loadedInstance = gson.fromJson(notificationPrefsStr, 
