@@ -64,9 +64,9 @@ public class SearchNotificationPrefs {
 	 * read nor written.
 	 */
 	public static SearchNotificationPrefs getInstance() {
-		SearchNotificationPrefs mInstance = new SearchNotificationPrefs();
+		SearchNotificationPrefs instance = new SearchNotificationPrefs();
 		
-		if (mInstance.ShouldShow) {
+		if (instance.ShouldShow) {
 			Context context = GlobalData.getInstance().getContext();
 			if (WizitempFile.exists()) {
 				try {
@@ -75,17 +75,17 @@ public class SearchNotificationPrefs {
 																  SearchNotificationPrefs.class);
 					if (loadedInstance != null) {
 						// The loaded copy replaces all local values, including ShouldShow.
-						mInstance = loadedInstance;
+						instance = loadedInstance;
 					}
 					else {
 						// An empty file gets this app's defaults written to it. AppInCharge is
 						// still this package, so the check below returns.
-						mInstance.save();
+						instance.save();
 					}
 
-					if (context.getPackageName().equals(mInstance.AppInCharge))	{
+					if (context.getPackageName().equals(instance.AppInCharge))	{
 						Log.i(TAG, "WizitempFile found, I'm the AppInCharge. I take full responsibility!");
-						return mInstance;							
+						return instance;							
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -93,29 +93,29 @@ public class SearchNotificationPrefs {
 
 				ArrayList<String> otherWiziApps = getOtherPridenorApps(context);
 				for (String otherPrideNor : otherWiziApps ) {
-					if (otherPrideNor.equals(mInstance.AppInCharge)){
+					if (otherPrideNor.equals(instance.AppInCharge)){
 						// The current owner keeps control only while its
 						// NotificationSettingsUpdateActivity is still enabled.
-						if (GlobalData.getInstance().isActivityEnabled(mInstance.AppInCharge, mInstance.AppInCharge + ".ui.NotificationSettingsUpdateActivity")) { // If the original app still exists, then it takes full responsibility.
+						if (GlobalData.getInstance().isActivityEnabled(instance.AppInCharge, instance.AppInCharge + ".ui.NotificationSettingsUpdateActivity")) { // If the original app still exists, then it takes full responsibility.
 							Log.i(TAG, "AppInCharge is " + otherPrideNor + ". No one should blame me when the shit hit the fan!");
-							return mInstance;
+							return instance;
 						}
 					}
 				}
 				
 				Log.i(TAG, "AppInCharge not longer exists. I'm incharge. I take full responsibility!");
 				// No launcher app matches the owner, so this app takes over and rewrites the file.
-				mInstance.AppInCharge = context.getPackageName();
-				mInstance.save();
+				instance.AppInCharge = context.getPackageName();
+				instance.save();
 			
 			}
 			else {
-				mInstance.save();
+				instance.save();
 				Log.i(TAG, "WizitempFile doesn't exist. I'm incharge. I take full responsibility!");
 			}
 		}
 		
-		return mInstance;
+		return instance;
 	}
 	
 	/**
