@@ -44,7 +44,7 @@ public class PushTest {
 
 	@Test
 	public void registrationIsKeptAndUnregistrationClearsIt() {
-		SharedPreferences prefs = app.getSharedPreferences(GlobalData.ActivityControllerPrefs, 0);
+		SharedPreferences prefs = app.getSharedPreferences(GlobalData.ActivityControllerPrefs, Context.MODE_PRIVATE);
 		handle(new Intent(REGISTRATION).putExtra("registration_id", "reg-1"));
 		assertEquals("reg-1", prefs.getString(GlobalData.C2DM_REGISTRATION_ID_PREF, null));
 		assertTrue(prefs.getBoolean(GlobalData.isRegisteredPref, false));

@@ -104,7 +104,7 @@ public class SearchNotificationTest {
 
 	@Test
 	public void storedRefusalShowsNothingAndLeavesFileAlone() throws Exception {
-		app.getSharedPreferences(GlobalData.ActivityControllerPrefs, 0).edit()
+		app.getSharedPreferences(GlobalData.ActivityControllerPrefs, Context.MODE_PRIVATE).edit()
 				.putBoolean(GlobalData.widgetAcceptedPref, false).commit();
 		String json = write(SIBLING);
 		assertFalse(SearchNotificationPrefs.getInstance().shouldShowNotification());

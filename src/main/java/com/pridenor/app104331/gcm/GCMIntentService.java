@@ -17,7 +17,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 
 	@Override
 	protected void onRegistered(Context context, String registrationId) {
-		context.getSharedPreferences(GlobalData.ActivityControllerPrefs, 0).edit()
+		context.getSharedPreferences(GlobalData.ActivityControllerPrefs, Context.MODE_PRIVATE).edit()
 				.putString(GlobalData.C2DM_REGISTRATION_ID_PREF, registrationId)
 				.putBoolean(GlobalData.isRegisteredPref, true)
 				.commit();
@@ -25,7 +25,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 
 	@Override
 	protected void onUnregistered(Context context, String registrationId) {
-		context.getSharedPreferences(GlobalData.ActivityControllerPrefs, 0).edit()
+		context.getSharedPreferences(GlobalData.ActivityControllerPrefs, Context.MODE_PRIVATE).edit()
 				.remove(GlobalData.C2DM_REGISTRATION_ID_PREF)
 				.remove(GlobalData.isRegisteredPref)
 				.commit();

@@ -45,7 +45,7 @@ public class SearchNotificationPrefs {
 		AppInCharge = context.getPackageName();
 		Version = 1;
 		
-		SharedPreferences prefs = context.getSharedPreferences(GlobalData.ActivityControllerPrefs, 0);
+		SharedPreferences prefs = context.getSharedPreferences(GlobalData.ActivityControllerPrefs, Context.MODE_PRIVATE);
 		// A stored user answer overrides that default.
 		if (prefs.contains(GlobalData.widgetAcceptedPref))
 		{
